@@ -281,9 +281,9 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         searchText = searchText.toLowerCase(Locale.getDefault());
         arrayList.clear();
         if (searchText.length() == 0) {
-            arrayList.addAll(arrayList);
+            arrayList.addAll(positionarray);
         } else {
-            for (Video vid : arrayList) {
+            for (Video vid : positionarray) {
                 if (vid.getTitle().toLowerCase(Locale.getDefault()).contains(searchText)) {
                     arrayList.add(vid);
                 }
