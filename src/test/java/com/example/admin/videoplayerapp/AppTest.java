@@ -174,7 +174,10 @@ public class AppTest {
     @Test
     public void nativeAdShownWithMissingAssetsHidden() {
         AdLoader.ADS.add(new UnifiedNativeAd("Headline", null, "Install", null, 4.0, null));
-        assertEquals(List.of("1alpha2:05", "2beta1:02:05", "HeadlineInstall"), rows(openFirstFolder()));
+        ListActivity list = openFirstFolder();
+        assertEquals("HeadlineInstall", rows(list).get(2));
+        View ad = ((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(2);
+        assertEquals(View.GONE, ad.findViewById(R.id.ad_body).getVisibility());
     }
 
     @Test
