@@ -16,6 +16,7 @@ import com.example.admin.videoplayerapp.adapter.Video;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * The start: one row per folder that holds videos, with a search field.
@@ -33,7 +34,7 @@ public class MainActivity extends Activity {
 
         videos = new ArrayList<>();
         folders = new ArrayList<>();
-        ArrayList<String> paths = new ArrayList<>();
+        HashSet<String> paths = new HashSet<>();
         String[] projection = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.TITLE, MediaStore.Video.Media.DURATION};
         try (Cursor c = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null)) {
@@ -41,8 +42,7 @@ public class MainActivity extends Activity {
                 String path = c.getString(1);
                 videos.add(new Video(c.getString(0), c.getString(2), c.getString(3), path));
                 File folder = new File(path).getParentFile();
-                if (!paths.contains(folder.getPath())) {
-                    paths.add(folder.getPath());
+                if (paths.add(folder.getPath())) {
                     folders.add(new FolderItem(folder.getName(), folder.getPath()));
                 }
             }
