@@ -118,6 +118,8 @@ public class AppTest {
         MainActivity main = startMain();
         assertEquals(List.of("Movies  Videos", "Camera  Videos"), rows(main));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        search(main, "");
+        shadowOf(getMainLooper()).runOneTask(); // rows bound, fills queued
 
         search(main, "CAM");
         assertEquals(List.of("Camera  Videos"), rows(main));

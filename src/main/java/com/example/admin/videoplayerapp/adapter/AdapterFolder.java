@@ -71,7 +71,8 @@ public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.ViewHolder
     public void onBindViewHolder(final ViewHolder viewHolder, final int i) {
 
         // Filling the row is posted to the current thread's queue, so it happens after binding
-        // returns. Position i is captured now.
+        // returns. The item at position i is read now.
+        final FolderItem lvItem = mArrayList.get(i);
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -83,7 +84,6 @@ public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.ViewHolder
                 tvTime = viewHolder.itemView.findViewById(R.id.tvVideoTime);
                 opmenu = viewHolder.itemView.findViewById(R.id.opmenu);
 
-                FolderItem lvItem = mArrayList.get(i);
                 tvTitle.setText(lvItem.getname());
                 // This is fixed text; no video count is shown.
                 tvTime.setText("" + "  Videos");
