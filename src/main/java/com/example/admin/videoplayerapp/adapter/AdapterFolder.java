@@ -84,7 +84,7 @@ public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.ViewHolder
                 tvTime = viewHolder.itemView.findViewById(R.id.tvVideoTime);
                 opmenu = viewHolder.itemView.findViewById(R.id.opmenu);
 
-                tvTitle.setText(lvItem.getname());
+                tvTitle.setText(lvItem.getName());
                 // This is fixed text; no video count is shown.
                 tvTime.setText("" + "  Videos");
 
@@ -104,7 +104,7 @@ public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.ViewHolder
                             .setTopColorRes(R.color.colorPrimary)
                             .setIcon(R.drawable.ic_info_outline_black_24dp)
                             .setTitle(R.string.info_title)
-                            .setMessage("Folder Name :" + mArrayList.get(i).getname()+ "\nFolder Path   :" + mArrayList.get(i).getPath())
+                            .setMessage("Folder Name :" + mArrayList.get(i).getName()+ "\nFolder Path   :" + mArrayList.get(i).getPath())
                             .show();
                 }
             }
@@ -156,7 +156,7 @@ public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.ViewHolder
         }
         else {
             for (FolderItem fl :arrayList){
-                if(fl.getname().toLowerCase(Locale.getDefault()).contains(searchText)){
+                if(fl.getName().toLowerCase(Locale.getDefault()).contains(searchText)){
                     mArrayList.add(fl);
                 }
             }
