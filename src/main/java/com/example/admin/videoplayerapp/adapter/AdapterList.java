@@ -106,7 +106,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     @Override
     public int getItemViewType(int position) {
-        Object item = arrayList.get(position).getUnifiedNativeAdp();
+        Object item = arrayList.get(position).getUnifiedNativeAd();
         if(item instanceof UnifiedNativeAd) {
             return UNIFIED_NATIVE_AD_VIEW_TYPE;
         }
@@ -238,7 +238,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
         } else {
             // The item's native ad is bound straight into the registered ad view.
-            FolderListViewAdapter.populateNativeAdView(arrayList.get(i).getUnifiedNativeAdp(), ((UnifiedNativeAdViewHolder) viewholder).getAdView());
+            FolderListViewAdapter.populateNativeAdView(arrayList.get(i).getUnifiedNativeAd(), ((UnifiedNativeAdViewHolder) viewholder).getAdView());
         }
     }
 

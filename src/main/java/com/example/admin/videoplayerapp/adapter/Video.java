@@ -40,7 +40,7 @@ public class Video {
         return path;
     }
 
-    public UnifiedNativeAd getUnifiedNativeAdp() {
+    public UnifiedNativeAd getUnifiedNativeAd() {
         return unifiedNativeAd;
     }
 }
