@@ -31,7 +31,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Shows video rows mixed with native ad rows. flag chooses the grid layouts over the list layouts.
+ * Shows video rows mixed with native ad rows. grid chooses the grid layouts over the list layouts.
  */
 public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -48,7 +48,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<Video> arrayList = new ArrayList<>();
     DatabaseHelper db;
 
-    boolean flag;
+    boolean grid;
     private ArrayList<Video> positionarray = new ArrayList<>();
     private ImageView opmenu;
 
@@ -79,9 +79,9 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * arrayList is what is shown. array is the list whose indexes are handed to the player, and
      * the tapped video is matched into it by id.
      */
-    public AdapterList(final Context context, ArrayList<Video> arrayList, int position, final boolean flag, ArrayList<Video> array, ProgressBar progress) {
+    public AdapterList(final Context context, ArrayList<Video> arrayList, int position, final boolean grid, ArrayList<Video> array, ProgressBar progress) {
         this.context = context;
-        this.flag = flag;
+        this.grid = grid;
         this.pb = progress;
         this.positionarray = array;
         this.currentIndex = position;
@@ -117,10 +117,10 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
 
-        // Four layouts come from row type and flag. Both ad layouts need the ids that
+        // Four layouts come from row type and grid. Both ad layouts need the ids that
         // UnifiedNativeAdViewHolder looks up.
         if (viewType == UNIFIED_NATIVE_AD_VIEW_TYPE) {
-            if (!flag) {
+            if (!grid) {
 
                 View headerView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ad_unified, viewGroup, false);
                 return new UnifiedNativeAdViewHolder(headerView);
@@ -129,7 +129,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 return new UnifiedNativeAdViewHolder(headerView);
             }
         } else {
-            if (!flag) {
+            if (!grid) {
                     View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.folder_video_list_adapter_item, viewGroup, false);
                 return new ViewHolder(itemView);
 

@@ -32,7 +32,7 @@ public class ListActivity extends Activity {
     private RecyclerView recyclerView;
     private ProgressBar progress;
     private AdapterList adapter;
-    private boolean flag;
+    private boolean grid;
     private int position;
 
     @Override
@@ -62,7 +62,7 @@ public class ListActivity extends Activity {
                 .loadAd(new AdRequest.Builder().build());
 
         findViewById(R.id.toggle).setOnClickListener(view -> {
-            flag = !flag;
+            grid = !grid;
             showList();
         });
 
@@ -71,8 +71,8 @@ public class ListActivity extends Activity {
     }
 
     private void showList() {
-        recyclerView.setLayoutManager(flag ? new GridLayoutManager(this, 2) : new LinearLayoutManager(this));
-        adapter = new AdapterList(this, shown, position, flag, array, progress);
+        recyclerView.setLayoutManager(grid ? new GridLayoutManager(this, 2) : new LinearLayoutManager(this));
+        adapter = new AdapterList(this, shown, position, grid, array, progress);
         recyclerView.setAdapter(adapter);
     }
 }
