@@ -86,7 +86,7 @@ public class AdapterFolder extends RecyclerView.Adapter<AdapterFolder.ViewHolder
 
                 tvTitle.setText(lvItem.getName());
                 // This is fixed text; no video count is shown.
-                tvTime.setText("" + "  Videos");
+                tvTime.setText("  Videos");
 
                 cardView.setOnClickListener(new CardClickListener());
 

@@ -185,7 +185,7 @@ public class AdapterList extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 break;
                             }
                         }
-                        long duration = Long.parseLong((arrayList.get(i).getDuration()));
+                        long duration = Long.parseLong(arrayList.get(i).getDuration());
                         // Gives minutes and the leftover seconds. For example 125000 ms becomes
                         // "02:05". Minutes are not capped at 59, so 3725000 ms becomes "62:05".
                         String time = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration),
